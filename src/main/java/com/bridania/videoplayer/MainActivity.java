@@ -283,9 +283,8 @@ public class MainActivity extends Activity {
 		@Override
 		public int getCount() {
 
-			// Row count comes from the activity's count field, not from the lists. getView assumes
-			// each list holds at least count entries.
-			return count;
+			// Row count comes from the lists, which hold the rows read before a scan that ended early.
+			return strimg.size();
 		}
 
 		@Override
