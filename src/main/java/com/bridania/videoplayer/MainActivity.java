@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 	ArrayList<String> stringListtime;
 	ArrayList<String> stringListimg;
 	ArrayList<Bitmap> bitimg;
-	private Integer music_column_index;
+	private int columnIndex;
 	Cursor imagecursor;
 	int image_column_index;
 	ListView mListView;
@@ -129,7 +129,7 @@ public class MainActivity extends Activity {
 
 		for (int i = 0; i < count; i++) {
 			
-			music_column_index = mCursor
+			columnIndex = mCursor
 					.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
 		    
 		    // Every field is read after moving to row i. Index i is shared by all five lists, so
@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
 		    mCursor.moveToPosition(i);
 		    // A null or non-numeric duration throws here. The exception ends the whole scan in
 		    // doInBackground, leaving the rows read up to that point.
-		    long dur = Long.parseLong(mCursor.getString(music_column_index));
+		    long dur = Long.parseLong(mCursor.getString(columnIndex));
 		    String seconds = String.valueOf((dur % 60000) / 1000);
 		    // Duration arrives in milliseconds. 3725000 ms gives 5 s, 2 min and 1 h, shown as
 		    // "1:2:5" with no zero padding.
@@ -146,21 +146,21 @@ public class MainActivity extends Activity {
 		   
 		    stringListtime.add(hr+":"+minutes+":"+seconds);
 			
-			 music_column_index = mCursor
+			 columnIndex = mCursor
 						.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
 			mCursor.moveToPosition(i);
 		    DecimalFormat df = new DecimalFormat("0.00");
-			float  fileSizeInKB = mCursor.getFloat(music_column_index)/1024;
+			float  fileSizeInKB = mCursor.getFloat(columnIndex)/1024;
 			// SIZE is in bytes and is divided by 1024 twice. 5242880 bytes gives "5.00", and
 			// getView appends "MB".
 			String h=df.format(fileSizeInKB/1024);
 			stringListsize.add(h);
-			music_column_index = mCursor
+			columnIndex = mCursor
 					.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 			mCursor.moveToPosition(i);
-			stringListname.add(mCursor.getString(music_column_index));
+			stringListname.add(mCursor.getString(columnIndex));
 			mCursor.moveToPosition(i);
-			mCursor.getLong(music_column_index);
+			mCursor.getLong(columnIndex);
 			int dataColumnIndex = mCursor.getColumnIndex( MediaStore.Video.Media.DATA);
 			stringListimg.add(mCursor.getString(dataColumnIndex));
 			// Decodes a micro thumbnail from each file path on the background thread. It can yield
