@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	ArrayList<String> stringListname;
 	ArrayList<String> stringListsize;
 	ArrayList<String> stringListtime;
-	ArrayList<String> stringListimg;
+	ArrayList<String> stringListpath;
 	ArrayList<Bitmap> bitimg;
 	private int columnIndex;
 	Cursor imagecursor;
@@ -96,13 +96,13 @@ public class MainActivity extends Activity {
 	    		
 	    		// Position maps straight into the path and time lists built in query order.
 	    		// PlayerActivity also gets the full path list, with pos pointing into it.
-	    		String s=stringListimg.get(position);
+	    		String s=stringListpath.get(position);
 	    		String t=stringListtime.get(position);
                Intent intent = new Intent(getApplicationContext(), PlayerActivity.class);
                intent.putExtra("s",s);
                intent.putExtra("t", t);
                intent.putExtra("pos", position);
-               intent.putStringArrayListExtra("songlist", stringListimg);
+               intent.putStringArrayListExtra("songlist", stringListpath);
                startActivity(intent);
               }
           });
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
 		stringListname = new ArrayList<String>();
 		stringListsize = new ArrayList<String>();
 		stringListtime = new ArrayList<String>();
-		stringListimg = new ArrayList<String>();
+		stringListpath = new ArrayList<String>();
 		bitimg = new ArrayList<Bitmap>();
 		String[] listtype = { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
 				     MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION };
@@ -162,10 +162,10 @@ public class MainActivity extends Activity {
 			mCursor.moveToPosition(i);
 			mCursor.getLong(columnIndex);
 			int dataColumnIndex = mCursor.getColumnIndex( MediaStore.Video.Media.DATA);
-			stringListimg.add(mCursor.getString(dataColumnIndex));
+			stringListpath.add(mCursor.getString(dataColumnIndex));
 			// Decodes a micro thumbnail from each file path on the background thread. It can yield
 			// null, which leaves that row's image empty.
-			bitimg.add(ThumbnailUtils.createVideoThumbnail(stringListimg.get(i), MediaStore.Video.Thumbnails.MICRO_KIND));
+			bitimg.add(ThumbnailUtils.createVideoThumbnail(stringListpath.get(i), MediaStore.Video.Thumbnails.MICRO_KIND));
 		}
 	}
 	private class AsyncCaller extends AsyncTask<Void, Void, Void> {
