@@ -189,8 +189,8 @@ public class MainActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(Void advertId) {
-			super.onPostExecute(advertId);
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
 			mListView.setAdapter(new mAdapter(this, stringListname,
 					stringListsize, stringListtime, bitimg));
 			dialog.dismiss();
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
 		private LayoutInflater mInflater;
 	    
 		MainActivity con;
-		private AsyncCaller mContext;
+		private AsyncCaller mCaller;
 		ArrayList<String> strname;
 		ArrayList<String> strsize;
 		ArrayList<String> strtime;
@@ -253,7 +253,7 @@ public class MainActivity extends Activity {
 				ArrayList<String> ssize, ArrayList<String> stime,
 				ArrayList<Bitmap> simg) {
 
-			mContext = asyncCaller;
+			mCaller = asyncCaller;
 			
 			mInflater = (LayoutInflater) MainActivity.this
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
