@@ -96,11 +96,9 @@ public class MainActivity extends Activity {
 	    		
 	    		// Position maps straight into the path and time lists built in query order.
 	    		// PlayerActivity also gets the full path list, with pos pointing into it.
-	    		String s=stringListpath.get(position);
-	    		String t=stringListtime.get(position);
                Intent intent = new Intent(getApplicationContext(), PlayerActivity.class);
-               intent.putExtra("s",s);
-               intent.putExtra("t", t);
+               intent.putExtra("s",stringListpath.get(position));
+               intent.putExtra("t", stringListtime.get(position));
                intent.putExtra("pos", position);
                intent.putStringArrayListExtra("songlist", stringListpath);
                startActivity(intent);
@@ -153,8 +151,7 @@ public class MainActivity extends Activity {
 			float  fileSizeInKB = mCursor.getFloat(columnIndex)/1024;
 			// SIZE is in bytes and is divided by 1024 twice. 5242880 bytes gives "5.00", and
 			// getView appends "MB".
-			String h=df.format(fileSizeInKB/1024);
-			stringListsize.add(h);
+			stringListsize.add(df.format(fileSizeInKB/1024));
 			columnIndex = mCursor
 					.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 			mCursor.moveToPosition(i);
